@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Material: sticks and one other item.
+package org.bukkit;
+
+public enum Material {
+	STICK, STONE
+}
