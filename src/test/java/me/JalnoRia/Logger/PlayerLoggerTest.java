@@ -52,16 +52,19 @@ class PlayerLoggerTest {
 		return server.getPlayer(name);
 	}
 
+	File dataFile() {
+		return new File(dir, "PlayerLogger/data.yml");
+	}
+
 	/** Writes one field of the player's record into data.yml by hand. */
 	void edit(Player player, String field, Object value) throws Exception {
-		File file = new File(dir, "PlayerLogger/data.yml");
-		YamlConfiguration data = YamlConfiguration.loadConfiguration(file);
+		YamlConfiguration data = YamlConfiguration.loadConfiguration(dataFile());
 		data.set("Players." + player.getUniqueId() + "." + field, value);
-		data.save(file);
+		data.save(dataFile());
 	}
 
 	String stored(Player player, String field) {
-		return YamlConfiguration.loadConfiguration(new File(dir, "PlayerLogger/data.yml")).getString("Players." + player.getUniqueId() + "." + field);
+		return YamlConfiguration.loadConfiguration(dataFile()).getString("Players." + player.getUniqueId() + "." + field);
 	}
 
 	List<String> logger(Player player, String args) {
@@ -74,7 +77,7 @@ class PlayerLoggerTest {
 	void enableAndDisableAreLogged() {
 		server.stop();
 		assertEquals(List.of("Metrics stand-in: no statistics are sent.", "PlayerLogger Version 1.0 Has Been Enabled!", "PlayerLogger Has Been Disabled!"), log);
-		assertTrue(new File(dir, "PlayerLogger/data.yml").isFile());
+		assertTrue(dataFile().isFile());
 	}
 
 	@Test
