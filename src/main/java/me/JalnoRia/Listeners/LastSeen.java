@@ -29,8 +29,7 @@ public class LastSeen implements Listener
   public void lastSeen(PlayerJoinEvent e)
   {
     Player player = e.getPlayer();
-    String ip = player.getAddress().toString();
-    ip = ip.substring(1, ip.length() - 6);
+    String ip = player.getAddress().getAddress().getHostAddress();
     String uuid = player.getUniqueId().toString();
     String trigger = "false";
     DateFormat time = new SimpleDateFormat("HH:mm");

@@ -100,8 +100,7 @@ public class Api {
 	public static void playerCheck(Player player){
 		String uuid = player.getUniqueId().toString();
 		String name = player.getName();
-		String ip = player.getAddress().toString();
-		ip = ip.substring(1, ip.length()-6);
+		String ip = player.getAddress().getAddress().getHostAddress();
 		DateFormat time = new SimpleDateFormat("HH:mm");
 		DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 		Date date = new Date();

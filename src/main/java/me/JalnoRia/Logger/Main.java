@@ -59,6 +59,10 @@ public class Main extends JavaPlugin {
 	
 	 public boolean onCommand(CommandSender sender, Command cmd, String commandLable, String[] args)
 	  {
+	    	if (!(sender instanceof Player)) {
+	    		sender.sendMessage(color(Prefix + "&cOnly players can use that command!"));
+	    		return true;
+	    	}
 	    	Player player = (Player)sender;
 	    	if(commandLable.equalsIgnoreCase("Logger")){
 	    		if (args.length == 0) {

@@ -105,6 +105,8 @@ class PlayerLoggerTest {
 		join("Steve");
 		assertEquals("127.0.0.1", stored(steve, "LastKnownIP"));
 		assertTrue(stored(steve, "LastSeen").matches("\\d\\d:\\d\\d \\d\\d/\\d\\d/\\d{4}"));
+		server.console("join Steve 127.0.0.1 8080");
+		assertEquals("127.0.0.1", stored(steve, "LastKnownIP"));
 	}
 
 	@Test
@@ -228,5 +230,7 @@ class PlayerLoggerTest {
 		assertEquals(denied, logger(alex, "reload"));
 		assertEquals(denied, logger(join("Steve"), ""));
 		assertEquals(List.of("[Logger]: Please use /Logger Help for more information."), logger(alex, "dance"));
+		server.console("/logger");
+		assertEquals("[Logger]: Only players can use that command!", log.get(log.size() - 1));
 	}
 }

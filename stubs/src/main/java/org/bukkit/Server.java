@@ -5,13 +5,16 @@ package org.bukkit;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.logging.Logger;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.CraftItemEvent;
@@ -26,8 +29,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
-	static final String USAGE = "Lines: join NAME | op NAME | perm NAME NODE | move NAME X Y Z | sneak NAME"
-			+ " | craft NAME MATERIAL AMOUNT | die NAME [KILLER] | kick NAME | tick N | NAME: /COMMAND ARGS... | stop";
+	static final String USAGE = "Lines: join NAME [ADDRESS PORT] | op NAME | perm NAME NODE | move NAME X Y Z | sneak NAME"
+			+ " | craft NAME MATERIAL AMOUNT | die NAME [KILLER] | kick NAME | tick N | NAME: /COMMAND ARGS... | /COMMAND ARGS... | stop";
 	private final PluginManager pluginManager = new PluginManager();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final Map<String, Player> players = new HashMap<>();
@@ -60,18 +63,25 @@ public class Server {
 	/** Does what one console line says; throws on a line it can't read. */
 	public void console(String line) {
 		String[] words = line.trim().split("\\s+");
-		if (words[0].endsWith(":") && words[1].startsWith("/")) {
-			String label = words[1].substring(1);
+		// "/COMMAND" is typed by the console itself, whose answers go to the server log; "NAME: /COMMAND" by a player.
+		int at = words[0].startsWith("/") ? 0 : 1;
+		if (at == 0 || words[0].endsWith(":") && words[1].startsWith("/")) {
+			String label = words[at].substring(1);
 			if (plugin.getDescription().getCommands().keySet().stream().noneMatch(label::equalsIgnoreCase)) {
 				throw new IllegalArgumentException("unknown command " + label);
 			}
-			plugin.onCommand(online(words[0].substring(0, words[0].length() - 1)), new Command(), label, Arrays.copyOfRange(words, 2, words.length));
+			CommandSender sender = at == 0 ? message -> Logger.getLogger("Minecraft").info(message.replaceAll("\u00a7.", ""))
+					: online(words[0].substring(0, words[0].length() - 1));
+			plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, at + 1, words.length));
 			return;
 		}
 		Player player = words[0].matches("move|sneak|craft|die|kick") ? online(words[1]) : null;
 		switch (words[0]) {
 		case "join" -> {
 			player = players.computeIfAbsent(words[1], Player::new);
+			if (words.length > 3) {
+				player.address = new InetSocketAddress(words[2], Integer.parseInt(words[3]));
+			}
 			online.put(words[1], player);
 			pluginManager.callEvent(new PlayerJoinEvent(player));
 		}

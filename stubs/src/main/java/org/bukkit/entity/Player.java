@@ -17,7 +17,8 @@ public class Player implements CommandSender {
 	private final String name;
 	// Offline-mode UUID, derived from the name, so a rejoin keeps it.
 	private final UUID uuid;
-	private final InetSocketAddress address = new InetSocketAddress("127.0.0.1", ThreadLocalRandom.current().nextInt(10000, 65536));
+	/** Where the player connects from; a join line may give another. */
+	public InetSocketAddress address = new InetSocketAddress("127.0.0.1", ThreadLocalRandom.current().nextInt(10000, 65536));
 	/** What the player was sent, as the chat shows it (colour codes taken out). */
 	public final List<String> messages = new ArrayList<>();
 	/** Granted nodes in lower case; "*" for an operator. */
