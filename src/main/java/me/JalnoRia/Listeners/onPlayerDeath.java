@@ -18,7 +18,7 @@ public class onPlayerDeath implements Listener {
 	}
 	
 	@EventHandler
-	public void startup(PlayerDeathEvent e){
+	public void playerDeath(PlayerDeathEvent e){
 		Player player = e.getEntity();
 		String uuid = player.getUniqueId().toString();
 		int Deaths =  0;

@@ -18,7 +18,7 @@ public class onPlayerMove implements Listener {
 	}
 	
 	@EventHandler
-	public void startup(PlayerMoveEvent e){
+	public void playerMove(PlayerMoveEvent e){
 		Player player = e.getPlayer();
 		String uuid = player.getUniqueId().toString();
 		int amount = 0;

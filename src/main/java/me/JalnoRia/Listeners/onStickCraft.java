@@ -19,7 +19,7 @@ public class onStickCraft implements Listener {
 	}
 	
 	@EventHandler
-	public void startup(CraftItemEvent e){
+	public void stickCraft(CraftItemEvent e){
 		ItemStack item = e.getCurrentItem();
 		// Assumes whoever clicked is a Player; any other HumanEntity fails this cast.
 		Player player = (Player)e.getWhoClicked();

@@ -18,7 +18,7 @@ public class timeTwerked implements Listener {
 	}
 	
 	@EventHandler
-	public void startup(PlayerToggleSneakEvent e){
+	public void playerSneak(PlayerToggleSneakEvent e){
 		Player player = e.getPlayer();
 		String uuid = player.getUniqueId().toString();
 		int amount = 0;
